@@ -9,18 +9,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
-import com.welveria.android.ocean.activity.WebViewActivity;
-import com.welveria.android.ocean.base.BaseFragmentPagerAdapter;
-import com.welveria.android.ocean.bean.BannerListBean;
-import com.welveria.android.ocean.bean.SportsListBean;
-import com.welveria.android.ocean.constant.Constant;
-import com.welveria.android.ocean.dialog.PrivateDialog;
-import com.welveria.android.ocean.fragment.HomeFragment;
-import com.welveria.android.ocean.fragment.MineFragment;
-import com.welveria.android.ocean.fragment.SportsFragment;
-import com.welveria.android.ocean.util.AssetsJsonFileUtils;
-import com.welveria.android.ocean.util.SPUtils;
-import com.welveria.android.ocean.view.NoScrollVP;
+import com.welveria.android.ocean.shell.activity.WebViewActivity;
+import com.welveria.android.ocean.shell.base.BaseFragmentPagerAdapter;
+import com.welveria.android.ocean.shell.bean.BannerListBean;
+import com.welveria.android.ocean.shell.bean.SportsListBean;
+import com.welveria.android.ocean.shell.constant.Constant;
+import com.welveria.android.ocean.shell.dialog.PrivateDialog;
+import com.welveria.android.ocean.shell.fragment.HomeFragment;
+import com.welveria.android.ocean.shell.fragment.MineFragment;
+import com.welveria.android.ocean.shell.fragment.SportsFragment;
+import com.welveria.android.ocean.shell.util.AssetsJsonFileUtils;
+import com.welveria.android.ocean.shell.util.SPUtils;
+import com.welveria.android.ocean.shell.view.NoScrollVP;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.hylft_activity_main);
         // Must follow setContentView, because it looks up frame_layout and toggles its visibility.
         showPrivateDialog();
 
@@ -89,11 +89,11 @@ public class MainActivity extends AppCompatActivity {
 
     private void initData() {
         Gson gson = new Gson();
-        String sportsJson = AssetsJsonFileUtils.getJson("sports.json");
+        String sportsJson = AssetsJsonFileUtils.getJson(this, "sports.json");
         sportsList = gson.fromJson(sportsJson, new TypeToken<List<SportsListBean>>() {}.getType());
         Log.d("sportsList  : ", sportsList.toString());
 
-        String bannerJson = AssetsJsonFileUtils.getJson("banner.json");
+        String bannerJson = AssetsJsonFileUtils.getJson(this, "banner.json");
         bannerList = gson.fromJson(bannerJson, new TypeToken<List<BannerListBean>>() {}.getType());
 
     }
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
      * default when nothing was saved. The frame overlay stays visible until the user agrees.
      */
     private void showPrivateDialog() {
-        first = SPUtils.getInstance().getInt("isFirst", 0);
+        first = SPUtils.getInstance(MainActivity.this).getInt("isFirst", 0);
         FrameLayout bgLayout = findViewById(R.id.frame_layout);
         if (first == 0) {
             bgLayout.setVisibility(View.VISIBLE);
@@ -123,10 +123,10 @@ public class MainActivity extends AppCompatActivity {
                     // first goes from 0 to 1 and is persisted, so later launches take the else
                     // branch.
                     first++;
-                    SPUtils.getInstance().save("isFirst", first);
+                    SPUtils.getInstance(MainActivity.this).save("isFirst", first);
                     bgLayout.setVisibility(View.GONE);
                     PrivateDialog.getInstance().dismiss();
-                    SPUtils.getInstance().save("isBannerStart", true);
+                    SPUtils.getInstance(MainActivity.this).save("isBannerStart", true);
                 }
 
                 @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welveria.android.ocean.R;
-import com.welveria.android.ocean.bean.BannerListBean;
+import com.welveria.android.ocean.shell.bean.BannerListBean;
 
 /**
  * Shows a banner entry's name and intro, reusing the sports detail layout.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.welveria.android.ocean.R;
 import com.welveria.android.ocean.adapter.HomeAdapter;
-import com.welveria.android.ocean.bean.SportsListBean;
-import com.welveria.android.ocean.util.AssetsJsonFileUtils;
+import com.welveria.android.ocean.shell.bean.SportsListBean;
+import com.welveria.android.ocean.shell.util.AssetsJsonFileUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -51,7 +51,7 @@ public class HomeListActivity extends AppCompatActivity {
         // A missing extra defaults to 0, the first category.
         int gridType = getIntent().getIntExtra("type", 0);
         Gson gson = new Gson();
-        String sportsJson = AssetsJsonFileUtils.getJson("theme.json");
+        String sportsJson = AssetsJsonFileUtils.getJson(this, "theme.json");
         List<SportsListBean> data = gson.fromJson(sportsJson, new TypeToken<List<SportsListBean>>() {
         }.getType());
         // Entries are bucketed by exact nameType match. An entry whose nameType matches none of

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.welveria.android.ocean.MainActivity;
+import com.welveria.android.ocean.shell.MainActivity;
 import com.welveria.android.ocean.R;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welveria.android.ocean.R;
-import com.welveria.android.ocean.bean.SportsListBean;
+import com.welveria.android.ocean.shell.bean.SportsListBean;
 
 /**
  * Detail page for a SportsListBean that both adapters pass under "sportsData".

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.welveria.android.ocean.R;
 import com.welveria.android.ocean.activity.SportsDetailActivity;
-import com.welveria.android.ocean.bean.SportsListBean;
+import com.welveria.android.ocean.shell.bean.SportsListBean;
 
 import java.util.List;
 
