@@ -103,9 +103,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void showPrivateDialog() {
 
-        // The dialog is shown only when the stored value is 0, so with nothing stored it is
-        // skipped.
-        first = SPUtils.getInstance(MainActivity.this).getInt("isFirst",1); //未保存时默认值为1
+        // The dialog is shown only when the stored value is 0, which is also the default when
+        // nothing is stored, so it shows on the first launch.
+        first = SPUtils.getInstance(MainActivity.this).getInt("isFirst",0); //未保存时默认值为0
 
         FrameLayout bgLayout = findViewById(R.id.frame_layout);
 
