@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
 import com.welveria.android.ocean.activity.SplashActivity;
 
@@ -47,6 +51,20 @@ final class Launch {
      */
     static <T extends Activity> T follow(Activity from, Class<T> page) {
         return Robolectric.buildActivity(page, opened(from, page)).setup().get();
+    }
+
+    /**
+     * Lets the given time pass while the view is drawn once a frame, as a screen would; a scroll
+     * animation moves on only when its view is drawn.
+     */
+    static void frames(View view, long millis) {
+        View parent = (View) view.getParent();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888));
+        long end = SystemClock.uptimeMillis() + millis;
+        while (SystemClock.uptimeMillis() < end) {
+            idle(16);
+            parent.draw(canvas);
+        }
     }
 
     static void idle(long millis) {
