@@ -34,6 +34,9 @@ public class HomeTest {
         assertEquals(BANNERS[2], title(banner, 0));
         assertEquals(BANNERS[0], title(banner, 1));
         assertEquals(BANNERS[1], title(banner, 2));
+        // A tap on a copy opens the entry it copies.
+        page(banner, 0).performClick();
+        assertEquals(BANNERS[2], text(Launch.follow(main, BannerDetailActivity.class), R.id.app_bar_title));
 
         Launch.frames(banner, 3500);
         assertEquals(2, banner.getCurrentItem());
