@@ -1,6 +1,7 @@
 package com.welveria.android.ocean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +72,10 @@ public class MineTest {
                 // A link on the page loads in the same view.
                 assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/next"));
                 assertEquals("https://example.org/next", shadowOf(web).getLastLoadedUrl());
+                // A certificate error lets no insecure content into the page.
+                shadowOf(web).getWebViewClient().onReceivedSslError(web, null,
+                        new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, urls[i]));
+                assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
             }
             page.findViewById(R.id.back).performClick();
             assertTrue(page.isFinishing());
@@ -116,8 +125,28 @@ public class MineTest {
         assertEquals("点击登录", name.getText().toString());
     }
 
+    @Test
+    public void leavingWithinASecondOfSigningInOrOutIsNoCrash() {
+        ShadowBuild.setBrand("vivo");
+        WxHandler.setWxAccount("小海豚", null);
+        ActivityController<MainActivity> app = Launch.app();
+        mineTab(app.get()).findViewById(R.id.loginSpan).performClick();
+        app.pause().stop().destroy();
+        Launch.idle(1000);
+
+        app = Launch.app();
+        mineTab(app.get()).findViewById(R.id.logout).performClick();
+        app.pause().stop().destroy();
+        Launch.idle(1000);
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(UnityNative.hasRegister());
+    }
+
     private static View mineTab() {
-        MainActivity main = Launch.app().get();
+        return mineTab(Launch.app().get());
+    }
+
+    private static View mineTab(MainActivity main) {
         ((RadioButton) main.findViewById(R.id.rb_3)).setChecked(true);
         return main.getSupportFragmentManager().getFragments().get(2).getView();
     }

@@ -77,13 +77,12 @@ public class WebViewActivity extends AppCompatActivity {
                 return true;
             }
 
-            // 证书错误时只放开混合内容模式，不继续加载
+            // 证书错误时不放开混合内容模式，也不继续加载
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW; the setter exists only from
-                    // Lollipop on, hence the check.
-                    webSettings.setMixedContentMode(0);
+                    // The setter exists only from Lollipop on, hence the check.
+                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.welveria.android.ocean.shell.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -128,9 +129,13 @@ public class MineFragment extends Fragment {
 
     /**
      * Shows the WeChat nickname and avatar when registered. Otherwise it shows a login prompt that
-     * starts the binding.
+     * starts the binding. A delayed call that comes after the fragment has left its activity
+     * does nothing.
      */
     final void setUserInfo() {
+        if (!isAdded()) {
+            return;
+        }
 
         RequestOptions options = RequestOptions.bitmapTransform(new GlideRoundTransform(getContext(), 180, "#ffffff", 1));
 
@@ -175,12 +180,14 @@ public class MineFragment extends Fragment {
     }
 
     /**
-     * No spinner is shown. A toast confirming the action appears after 1 s on the main looper.
+     * No spinner is shown. A toast confirming the action appears after 1 s on the main looper,
+     * also when the screen has been left by then.
      */
     private void showLoading(String str){
+        Context context=getActivity().getApplicationContext();
         Handler handler=new Handler(Looper.getMainLooper());
         handler.postDelayed(()->{
-            Toast.makeText(getActivity(),"已"+str,Toast.LENGTH_SHORT).show();
+            Toast.makeText(context,"已"+str,Toast.LENGTH_SHORT).show();
         },1000);
     }
 
