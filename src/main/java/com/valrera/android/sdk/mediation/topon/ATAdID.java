@@ -26,6 +26,9 @@ public class ATAdID {
      */
     public static HashMap<String, String> hashMapFull = new HashMap<String, String>();
     public static HashMap<String, String> hashMapReward = new HashMap<String, String>();
+    public static HashMap<String, String> hashMapInter = new HashMap<String, String>();
+    public static HashMap<String, String> hashMapNative = new HashMap<String, String>();
+    public static HashMap<String, String> hashMapBanner = new HashMap<String, String>();
     public static void init() {
     }
     public static String getInterAdId() {
@@ -57,22 +60,22 @@ public class ATAdID {
                 return hashMapReward.get(channel);
             }
         }else if(ADType.equals(INTERSTITIAL)){
-            if(hashMapReward.get(channel) == null){
+            if(hashMapInter.get(channel) == null){
                 return INTERSTITIAL_PLACEMENTID;
             }else {
-                return hashMapReward.get(channel);
+                return hashMapInter.get(channel);
             }
         }else if(ADType.equals(NATIVE_AD)){
-            if(hashMapReward.get(channel) == null){
+            if(hashMapNative.get(channel) == null){
                 return NATIVE_PLACEMENTID;
             }else {
-                return hashMapReward.get(channel);
+                return hashMapNative.get(channel);
             }
         }else if(ADType.equals(BANNER_AD)){
-            if(hashMapReward.get(channel) == null){
+            if(hashMapBanner.get(channel) == null){
                 return BANNER_PLACEMENTID;
             }else {
-                return hashMapReward.get(channel);
+                return hashMapBanner.get(channel);
             }
         }else {
             return null;
