@@ -18,6 +18,7 @@ import com.welveria.android.ocean.R;
  */
 public class SplashActivity extends AppCompatActivity {
     private int first = 0;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,13 +36,19 @@ public class SplashActivity extends AppCompatActivity {
             window.setStatusBarColor(Color.WHITE);
         }
 
-        // After 2000 ms the splash opens MainActivity.
-        new Handler().postDelayed(new Runnable() {
+        // After 2000 ms the splash opens MainActivity, unless it has been closed by then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goMainActivity();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void goMainActivity() {

@@ -39,7 +39,7 @@ public class PrivateDialog {
     /**
      * Time of the last cancel tap in elapsedRealtime milliseconds. 0 means none yet.
      */
-    private float clickTimer = 0;
+    private long clickTimer = 0;
 
     public interface OnTipItemClickListener{
         void sureClick();
@@ -92,7 +92,7 @@ public class PrivateDialog {
                 @Override
                 public void onClick(View v) {
                     clickTimer = SystemClock.elapsedRealtime();
-                    tipDialog.dismiss();
+                    dismiss();
                     if(listener!=null){
                       listener.cancelClick();
                     }
@@ -102,7 +102,7 @@ public class PrivateDialog {
             confirgTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tipDialog.dismiss();
+                    dismiss();
                     if(listener!=null){
                         listener.sureClick();
                     }
