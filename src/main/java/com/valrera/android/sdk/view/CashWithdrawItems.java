@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextPaint;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +42,7 @@ public class CashWithdrawItems extends LinearLayout {
     public CashWithdrawItems(Context context, ActionHandler handler) {
         super(context);
         mHandler = handler;
-        init();;
+        init();
     }
 
     public void init() {
@@ -277,18 +276,15 @@ public class CashWithdrawItems extends LinearLayout {
             itemView1 = v.findViewById(R.id.item1);
             itemView2 = v.findViewById(R.id.item2);
             itemView3 = v.findViewById(R.id.item3);
-            tvAmount1 = (TextView) v.findViewById(R.id.itemValue1);
-            TextPaint tp1 = tvAmount1.getPaint();
-            tp1.setFakeBoldText(true);
-            tvAmount2 = (TextView) v.findViewById(R.id.itemValue2);
-            TextPaint tp2 = tvAmount2.getPaint();
-            tp2.setFakeBoldText(true);
-            tvAmount3 = (TextView) v.findViewById(R.id.itemValue3);
-            TextPaint tp3 = tvAmount3.getPaint();
-            tp3.setFakeBoldText(true);
-            tvStatus1 = (ImageView) v.findViewById(R.id.itemStatus1);
-            tvStatus2 = (ImageView) v.findViewById(R.id.itemStatus2);
-            tvStatus3 = (ImageView) v.findViewById(R.id.itemStatus3);
+            tvAmount1 = v.findViewById(R.id.itemValue1);
+            tvAmount1.getPaint().setFakeBoldText(true);
+            tvAmount2 = v.findViewById(R.id.itemValue2);
+            tvAmount2.getPaint().setFakeBoldText(true);
+            tvAmount3 = v.findViewById(R.id.itemValue3);
+            tvAmount3.getPaint().setFakeBoldText(true);
+            tvStatus1 = v.findViewById(R.id.itemStatus1);
+            tvStatus2 = v.findViewById(R.id.itemStatus2);
+            tvStatus3 = v.findViewById(R.id.itemStatus3);
             item1 = new View[]{itemView1, tvAmount1,tvStatus1};
             item2 = new View[]{itemView2, tvAmount2,tvStatus2};
             item3 = new View[]{itemView3, tvAmount3,tvStatus3};

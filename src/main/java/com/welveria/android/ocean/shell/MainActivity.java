@@ -47,13 +47,13 @@ public class MainActivity extends AppCompatActivity {
         // not depend on the pages.
         showPrivateDialog();
 
-        viewPager = (NoScrollVP) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // With three pages, a limit of 2 keeps every page alive, so switching tabs never recreates
         // a fragment.
         viewPager.setOffscreenPageLimit(2);
 
         // The list index is what the tab buttons select: 0 home, 1 sports, 2 mine.
-        List<Fragment> fragmentList = new ArrayList();// 可添加fragment的集合，会依次绑定到viewpager
+        List<Fragment> fragmentList = new ArrayList<>();// 可添加fragment的集合，会依次绑定到viewpager
         fragmentList.add(new HomeFragment());// 对应首页fragment
         fragmentList.add(new SportsFragment());
         fragmentList.add(new MineFragment());// 对应我的fragment
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setCurrentItem(0);
 
 
-        RadioGroup group = (RadioGroup) findViewById(R.id.rg_tab);
+        RadioGroup group = findViewById(R.id.rg_tab);
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
     private void initData() {
 
         Gson gson = new Gson();
-        String json = AssetsJsonFileUtils.getJson(this, ("sports.json"));
+        String json = AssetsJsonFileUtils.getJson(this, "sports.json");
 
         // sports.json must hold a JSON array; empty content makes Gson return null, and the
         // toString call below would then throw.
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         }.getType());
         Log.d("sportsList  : ", sportsList.toString());
 
-        json = AssetsJsonFileUtils.getJson(this, ("banner.json"));
+        json = AssetsJsonFileUtils.getJson(this, "banner.json");
 
         bannerList = gson.fromJson(json, new TypeToken<List<BannerListBean>>() {
         }.getType());

@@ -25,8 +25,8 @@ public class BannerDetailActivity extends AppCompatActivity {
             }
         });
 
-        TextView title = (TextView) findViewById(R.id.app_bar_title);
-        TextView detail_des = (TextView) findViewById(R.id.detail_des);
+        TextView title = findViewById(R.id.app_bar_title);
+        TextView detail_des = findViewById(R.id.detail_des);
 
         // Without a "bannerData" extra, the layout's own texts stay in place.
         BannerListBean bannerData = (BannerListBean) getIntent().getSerializableExtra("bannerData");

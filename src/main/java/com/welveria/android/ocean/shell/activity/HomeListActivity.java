@@ -48,7 +48,7 @@ public class HomeListActivity extends AppCompatActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HomeAdapter();
         recycler.setAdapter(adapter);
-        title = (TextView) findViewById(R.id.app_bar_title);
+        title = findViewById(R.id.app_bar_title);
 
         initData();
 

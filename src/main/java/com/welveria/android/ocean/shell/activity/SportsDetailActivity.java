@@ -25,8 +25,8 @@ public class SportsDetailActivity extends AppCompatActivity {
             }
         });
 
-        TextView title = (TextView) findViewById(R.id.app_bar_title);
-        TextView detail_des = (TextView) findViewById(R.id.detail_des);
+        TextView title = findViewById(R.id.app_bar_title);
+        TextView detail_des = findViewById(R.id.detail_des);
 
        // Without a "sportsData" extra, the layout's texts stay. With one, its name type must be
        // non-null.

@@ -32,7 +32,7 @@ public class WebViewActivity extends AppCompatActivity {
         });
 
         int type = getIntent().getIntExtra("type",0);
-        TextView title = (TextView) findViewById(R.id.app_bar_title);
+        TextView title = findViewById(R.id.app_bar_title);
         // 0 privacy policy, 1 user agreement, 2 feedback; any other value keeps the layout's
         // title.
         switch (type) {
@@ -49,7 +49,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
         String webUrl = getIntent().getStringExtra("webUrl");
 
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
 
         // WebView加载web资源
         webView.loadUrl(webUrl);

@@ -72,10 +72,10 @@ public class PrivateDialog {
             tipDialog.setCanceledOnTouchOutside(false);
 
             View view = LayoutInflater.from(context).inflate(R.layout.hylft_private_dialog, null, false);
-            TextView titleTv = (TextView) view.findViewById(R.id.dialog_title);
-            TextView messageTv = (TextView) view.findViewById(R.id.dialog_message);
-            TextView cancelTv = (TextView) view.findViewById(R.id.dialog_cancel);
-            Button confirgTv = (Button) view.findViewById(R.id.dialog_confirg);
+            TextView titleTv = view.findViewById(R.id.dialog_title);
+            TextView messageTv = view.findViewById(R.id.dialog_message);
+            TextView cancelTv = view.findViewById(R.id.dialog_cancel);
+            Button confirgTv = view.findViewById(R.id.dialog_confirg);
 
             SpannableStringBuilder spannableString = new SpannableStringBuilder(messageTv.getText().toString());
             // The span ranges are fixed character offsets into the layout's message text. They

@@ -20,7 +20,6 @@ import com.welveria.android.ocean.shell.view.BannerViewPager;
 import com.welveria.android.ocean.shell.view.OnBannerItemClickListener;
 import com.welveria.android.ocean.shell.view.OnBannerScrollListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +64,7 @@ public class HomeFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 // The reported position is one past the data index, so position 1 opens
                 // data.get(0).
-                bundle.putSerializable("bannerData", (Serializable) data.get(position-1));
+                bundle.putSerializable("bannerData", data.get(position-1));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

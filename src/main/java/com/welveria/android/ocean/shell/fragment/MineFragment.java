@@ -144,7 +144,7 @@ public class MineFragment extends Fragment {
             String nickAvatar = UnityNative.getUserWxAvatar();
             // An empty nickname leaves the previous text in place.
             if (!TextUtils.isEmpty(nickName)) {
-                tvUserName.setText("" + nickName);
+                tvUserName.setText(nickName);
             }
             if (!TextUtils.isEmpty(nickAvatar)) {
                 Glide.with(this).load(nickAvatar).apply(options).into(ivUserAvatar);
