@@ -111,8 +111,8 @@ public class PrivateDialog {
             tipDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // Key code 84 is consumed. Every other key goes on to the dialog.
-                    if(keyCode == 84){
+                    // The search key is consumed. Every other key goes on to the dialog.
+                    if(keyCode == KeyEvent.KEYCODE_SEARCH){
                         return true;
                     }else{
                         return false;
