@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsHolder> {
     private List<SportsListBean> data;
-    private static final int TYPE_1 = 1;
-    private static final int TYPE_2 = 2;
+    private static final int TYPE_RECOMMEND = 1;
+    private static final int TYPE_HOT = 2;
 
     public SportsAdapter() {
     }
@@ -34,12 +34,12 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsHold
 
     @Override
     public SportsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType comes from getItemViewType, which only ever returns TYPE_1 or TYPE_2.
+        // viewType comes from getItemViewType, which only ever returns TYPE_RECOMMEND or TYPE_HOT.
         switch (viewType) {
-            case TYPE_1:
+            case TYPE_RECOMMEND:
                 View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.hylft_sports_recommend_item_layout, parent, false);
                 return new SportsHolder(view1, parent.getContext());
-            case TYPE_2:
+            case TYPE_HOT:
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.hylft_hot_sports_item_layout, parent, false);
                 return new SportsHolder(view2, parent.getContext());
         }
@@ -61,9 +61,9 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsHold
     @Override
     public int getItemViewType(int position) {
         if (data.get(position).getNameType().equals("今日推荐")) {
-            return TYPE_1;
+            return TYPE_RECOMMEND;
         } else {
-            return TYPE_2;
+            return TYPE_HOT;
         }
     }
 
@@ -87,9 +87,9 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsHold
                 context.startActivity(intent);
             });
 
-            // Only TYPE_2 rows touch R.id.layout. It is shown at adapter position 1 and explicitly
-            // hidden elsewhere, because recycled holders keep their previous visibility.
-            if (getItemViewType() == TYPE_2) {
+            // Only TYPE_HOT rows touch R.id.layout. It is shown at adapter position 1 and
+            // explicitly hidden elsewhere, because recycled holders keep their previous visibility.
+            if (getItemViewType() == TYPE_HOT) {
                 LinearLayout layout = itemView.findViewById(R.id.layout);
                 if (position == 1) {
                     layout.setVisibility(View.VISIBLE);

@@ -69,9 +69,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                 context.startActivity(intent);
 
             });
-            LinearLayout layout2= itemView.findViewById(R.id.layout);
+            LinearLayout layout= itemView.findViewById(R.id.layout);
             // The extra section of the shared layout is always hidden in this list.
-            layout2.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             TextView itemName=itemView.findViewById(R.id.item_name);
             // For that nameType only, the name is cut before the first full-width bracket. For
             // example, "AB（C）" shows as "AB". Names without the bracket show as they are.

@@ -23,8 +23,8 @@ import java.util.List;
 public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsHolder> {
 
     private List<SportsListBean> data;
-    private static final int TYPE_1 = 1;
-    private static final int TYPE_2 = 2;
+    private static final int TYPE_RECOMMEND = 1;
+    private static final int TYPE_HOT = 2;
     public void setData(List<SportsListBean> data){
         this.data= data;
     }
@@ -34,13 +34,14 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsHold
     public SportsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
         SportsHolder sportsHolder = null;
-        // getItemViewType only returns TYPE_1 or TYPE_2, so a holder is always created here.
+        // getItemViewType only returns TYPE_RECOMMEND or TYPE_HOT, so a holder is always created
+        // here.
         switch (viewType) {
-            case TYPE_1:
+            case TYPE_RECOMMEND:
                 view=LayoutInflater.from(parent.getContext()).inflate(R.layout.hylft_sports_recommend_item_layout, parent,false);
                 sportsHolder = new SportsHolder(view,parent.getContext());
                 break;
-            case TYPE_2:
+            case TYPE_HOT:
                 view= LayoutInflater.from(parent.getContext()).inflate(R.layout.hylft_hot_sports_item_layout, parent,false);
                 sportsHolder = new SportsHolder(view,parent.getContext());
                 break;
@@ -64,9 +65,9 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsHold
         // Items with this nameType use the recommend layout. Every other item uses the hot-sports
         // layout.
         if(data.get(position).getNameType().equals("今日推荐")){
-            return TYPE_1;
+            return TYPE_RECOMMEND;
         }else{
-            return TYPE_2;
+            return TYPE_HOT;
         }
     }
 
@@ -90,14 +91,14 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsHold
                context.startActivity(intent);
            });
             // Only the hot-sports layout has the R.id.layout section.
-            if(getItemViewType() ==TYPE_2){
-                LinearLayout layout2= itemView.findViewById(R.id.layout);
+            if(getItemViewType() ==TYPE_HOT){
+                LinearLayout layout= itemView.findViewById(R.id.layout);
                 // The section shows only at adapter position 1. It is set to GONE in every other
                 // case because holders are recycled and would otherwise keep VISIBLE.
                 if(position==1){
-                    layout2.setVisibility(View.VISIBLE);
+                    layout.setVisibility(View.VISIBLE);
                 }else{
-                    layout2.setVisibility(View.GONE);
+                    layout.setVisibility(View.GONE);
                 }
             }
             TextView itemName=itemView.findViewById(R.id.item_name);
