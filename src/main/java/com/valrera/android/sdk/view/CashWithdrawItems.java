@@ -92,7 +92,7 @@ public class CashWithdrawItems extends LinearLayout {
             View[] itemV = vh.item[index % 3];
             View itemView = itemV[ViewHolder.INDEX_ITEMVIEW];
             TextView tvAmount = (TextView) itemV[ViewHolder.INDEX_TVAMOUNT];
-            ImageView tvStatus = (ImageView) itemV[ViewHolder.INDEX_TVSTATUS];
+            ImageView ivStatus = (ImageView) itemV[ViewHolder.INDEX_IVSTATUS];
             tvAmount.setSelected(false);
             tvAmount.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -125,14 +125,14 @@ public class CashWithdrawItems extends LinearLayout {
                 tvAmount.setText(v.balance + "元");
             }
             if("0.3".equals(v.balance)){
-                tvStatus.setVisibility(VISIBLE);
+                ivStatus.setVisibility(VISIBLE);
                 if(v.residue>0){
-                    tvStatus.setImageResource(R.mipmap.hylft_ic_coner_withdraw_item);
+                    ivStatus.setImageResource(R.mipmap.hylft_ic_coner_withdraw_item);
                 }else{
-                    tvStatus.setImageResource(R.mipmap.hylft_ic_coner_withdraw_item_hasdraw);
+                    ivStatus.setImageResource(R.mipmap.hylft_ic_coner_withdraw_item_hasdraw);
                 }
             }else {
-                tvStatus.setVisibility(GONE);
+                ivStatus.setVisibility(GONE);
             }
             if (v.type == 1) {
                 if (v.residue > 0) {
@@ -255,7 +255,7 @@ public class CashWithdrawItems extends LinearLayout {
 
         public static final int INDEX_ITEMVIEW = 0;
         public static final int INDEX_TVAMOUNT = 1;
-        public static final int INDEX_TVSTATUS = 2;
+        public static final int INDEX_IVSTATUS = 2;
         public View itemView;
         public View itemView1;
         public View itemView2;
@@ -263,9 +263,9 @@ public class CashWithdrawItems extends LinearLayout {
         public TextView tvAmount1;
         public TextView tvAmount2;
         public TextView tvAmount3;
-        public ImageView tvStatus1;
-        public ImageView tvStatus2;
-        public ImageView tvStatus3;
+        public ImageView ivStatus1;
+        public ImageView ivStatus2;
+        public ImageView ivStatus3;
         public View[] item1;
         public View[] item2;
         public View[] item3;
@@ -282,12 +282,12 @@ public class CashWithdrawItems extends LinearLayout {
             tvAmount2.getPaint().setFakeBoldText(true);
             tvAmount3 = v.findViewById(R.id.itemValue3);
             tvAmount3.getPaint().setFakeBoldText(true);
-            tvStatus1 = v.findViewById(R.id.itemStatus1);
-            tvStatus2 = v.findViewById(R.id.itemStatus2);
-            tvStatus3 = v.findViewById(R.id.itemStatus3);
-            item1 = new View[]{itemView1, tvAmount1,tvStatus1};
-            item2 = new View[]{itemView2, tvAmount2,tvStatus2};
-            item3 = new View[]{itemView3, tvAmount3,tvStatus3};
+            ivStatus1 = v.findViewById(R.id.itemStatus1);
+            ivStatus2 = v.findViewById(R.id.itemStatus2);
+            ivStatus3 = v.findViewById(R.id.itemStatus3);
+            item1 = new View[]{itemView1, tvAmount1,ivStatus1};
+            item2 = new View[]{itemView2, tvAmount2,ivStatus2};
+            item3 = new View[]{itemView3, tvAmount3,ivStatus3};
             item = new View[][]{item1, item2, item3};
         }
         public void clearView(){

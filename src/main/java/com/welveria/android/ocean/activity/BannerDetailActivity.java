@@ -27,10 +27,10 @@ public class BannerDetailActivity extends AppCompatActivity {
         TextView des = findViewById(R.id.detail_des);
         // Expects a Serializable BannerListBean under "bannerData". When it is absent, the title
         // and text keep their layout defaults.
-        BannerListBean sportsData = (BannerListBean) getIntent().getSerializableExtra("bannerData");
-        if (sportsData != null) {
-            title.setText(sportsData.getName());
-            des.setText(sportsData.getIntro());
+        BannerListBean bannerData = (BannerListBean) getIntent().getSerializableExtra("bannerData");
+        if (bannerData != null) {
+            title.setText(bannerData.getName());
+            des.setText(bannerData.getIntro());
         }
     }
 }

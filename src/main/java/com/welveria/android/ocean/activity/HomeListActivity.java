@@ -51,8 +51,8 @@ public class HomeListActivity extends AppCompatActivity {
         // A missing extra defaults to 0, the first category.
         int gridType = getIntent().getIntExtra("type", 0);
         Gson gson = new Gson();
-        String sportsJson = AssetsJsonFileUtils.getJson(this, "theme.json");
-        List<SportsListBean> data = gson.fromJson(sportsJson, new TypeToken<List<SportsListBean>>() {
+        String themeJson = AssetsJsonFileUtils.getJson(this, "theme.json");
+        List<SportsListBean> data = gson.fromJson(themeJson, new TypeToken<List<SportsListBean>>() {
         }.getType());
         // Entries are bucketed by exact nameType match. An entry whose nameType matches none of
         // the four strings ends up in no list.

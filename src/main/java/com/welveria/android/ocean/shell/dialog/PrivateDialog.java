@@ -75,7 +75,7 @@ public class PrivateDialog {
             TextView titleTv = view.findViewById(R.id.dialog_title);
             TextView messageTv = view.findViewById(R.id.dialog_message);
             TextView cancelTv = view.findViewById(R.id.dialog_cancel);
-            Button confirgTv = view.findViewById(R.id.dialog_confirg);
+            Button confirmBtn = view.findViewById(R.id.dialog_confirg);
 
             SpannableStringBuilder spannableString = new SpannableStringBuilder(messageTv.getText().toString());
             // The span ranges are fixed character offsets into the layout's message text. They
@@ -99,7 +99,7 @@ public class PrivateDialog {
                 }
             });
 
-            confirgTv.setOnClickListener(new View.OnClickListener() {
+            confirmBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();

@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        bannerViewPager.setOnBannerScrollClickListener(new OnBannerScrollListener() {
+        bannerViewPager.setOnBannerScrollListener(new OnBannerScrollListener() {
             @Override
             public void onBannerScrollListener(int position) {
                 // The arrows step from the last position the banner reported, not from a stored

@@ -128,7 +128,7 @@ public class BannerViewPager extends ViewPager {
     /**
      * The page shown now is reported at once, so the listener always knows a position.
      */
-    public void setOnBannerScrollClickListener(OnBannerScrollListener listener) {
+    public void setOnBannerScrollListener(OnBannerScrollListener listener) {
         scrollListener = listener;
         listener.onBannerScrollListener(getCurrentItem());
     }
